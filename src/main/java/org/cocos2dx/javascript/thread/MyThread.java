@@ -14,7 +14,7 @@ public class MyThread extends Thread {
     }
 
     private List<Runnable> _rList = new ArrayList<>();
-    public void addPost(Runnable r) {
+    public synchronized void addPost(Runnable r) {
         if (myHandler != null) {
             myHandler.post(r);
             if (_rList.size() > 0) {
@@ -35,7 +35,13 @@ public class MyThread extends Thread {
         super.run();
         Looper.prepare();
 
-        myHandler = new Handler();  // 在 myThread 子线程里创建 handler
+        synchronized (this) {
+            myHandler = new Handler();  // 在 myThread 子线程里创建 handler
+            for (Runnable r : _rList) {
+                myHandler.post(r);
+            }
+            _rList.clear();
+        }
 
         Log.d(TAG, "run: " + myHandler.getLooper().getThread().getName());
 

@@ -170,7 +170,7 @@ public class AdManager {
                 break;
             }
             case 2: {
-                GoogleAdManager.isUse = _isShow;
+                IronAdManager.isUse = _isShow;
                 break;
             }
         }

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.android.gms.ads.a.d;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f.a_2;
-import com.google.android.gms.ads.f.c_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.cocos2dx.javascript.AppActivity;
 
@@ -17,22 +17,22 @@ class GoogleAdmobManager {
 
     private static final String TAG = "GoogleAdmobManager";
     public static boolean isUse =true;
-    private static d.a_2 builder = new d.a_2();
-    private static d_2.a_2 ibuilder = new d_2.a_2();
+    private static PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
+    private static AdRequest.Builder ibuilder = new AdRequest.Builder();
     private static boolean initFinish = false;
     @SuppressLint("StaticFieldLeak")
     private static Activity activity;
     private static boolean isFinish;
     private static boolean isFailed;
-    private static com.google.android.gms.ads.f.b_2 GRewardedAd1;
-    private static com.google.android.gms.ads.f.b_2 GRewardedAd2;
-    private static com.google.android.gms.ads.f.b_2 GRewardedAd3;
-    private static com.google.android.gms.ads.f.b_2 GRewardedAd4;
-    private static com.google.android.gms.ads.f.b_2 GRewardedAd5;
-    private static com.google.android.gms.ads.f.b_2 GRewardedAd6;
-    private static com.google.android.gms.ads.f.b_2 GRewardedAd7;
-    private static com.google.android.gms.ads.f.b_2 GRewardedAd8;
-    private static com.google.android.gms.ads.f.b_2 GRewardedAd9;
+    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd1;
+    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd2;
+    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd3;
+    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd4;
+    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd5;
+    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd6;
+    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd7;
+    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd8;
+    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd9;
 
 
     private static String Adid1 = "YOUR_ADMOB_REWARDED_UNIT_ID_1";
@@ -72,15 +72,15 @@ class GoogleAdmobManager {
         AppActivity.runOnMyUiThread(new Runnable() {
             @Override
             public void run() {
-                AdLoaded1 = GRewardedAd1.a();
-                AdLoaded2 = GRewardedAd2.a();
-                AdLoaded3 = GRewardedAd3.a();
-                AdLoaded4 = GRewardedAd4.a();
-                AdLoaded5 = GRewardedAd5.a();
-                AdLoaded6 = GRewardedAd6.a();
-                AdLoaded7 = GRewardedAd7.a();
-                AdLoaded8 = GRewardedAd8.a();
-                AdLoaded9 = GRewardedAd9.a();
+                AdLoaded1 = GRewardedAd1.isLoaded();
+                AdLoaded2 = GRewardedAd2.isLoaded();
+                AdLoaded3 = GRewardedAd3.isLoaded();
+                AdLoaded4 = GRewardedAd4.isLoaded();
+                AdLoaded5 = GRewardedAd5.isLoaded();
+                AdLoaded6 = GRewardedAd6.isLoaded();
+                AdLoaded7 = GRewardedAd7.isLoaded();
+                AdLoaded8 = GRewardedAd8.isLoaded();
+                AdLoaded9 = GRewardedAd9.isLoaded();
             }
         });
 
@@ -119,7 +119,7 @@ class GoogleAdmobManager {
         return isReady;
     }
 
-    private static com.google.android.gms.ads.f.d adLoadCallback1 = new com.google.android.gms.ads.f.d() {
+    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback1 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告1已成功加载");
@@ -153,7 +153,7 @@ class GoogleAdmobManager {
         }
     };
 
-    private static com.google.android.gms.ads.f.d adLoadCallback2 = new com.google.android.gms.ads.f.d() {
+    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback2 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告2已成功加载");
@@ -188,7 +188,7 @@ class GoogleAdmobManager {
         }
     };
 
-    private static com.google.android.gms.ads.f.d adLoadCallback3 = new com.google.android.gms.ads.f.d() {
+    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback3 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告3已成功加载");
@@ -223,7 +223,7 @@ class GoogleAdmobManager {
         }
     };
 
-    private static com.google.android.gms.ads.f.d adLoadCallback4 = new com.google.android.gms.ads.f.d() {
+    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback4 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告4已成功加载");
@@ -258,7 +258,7 @@ class GoogleAdmobManager {
         }
     };
 
-    private static com.google.android.gms.ads.f.d adLoadCallback5 = new com.google.android.gms.ads.f.d() {
+    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback5 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告5已成功加载");
@@ -295,7 +295,7 @@ class GoogleAdmobManager {
     };
 
 
-    private static com.google.android.gms.ads.f.d adLoadCallback6 = new com.google.android.gms.ads.f.d() {
+    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback6 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告6已成功加载");
@@ -332,7 +332,7 @@ class GoogleAdmobManager {
     };
 
 
-    private static com.google.android.gms.ads.f.d adLoadCallback7 = new com.google.android.gms.ads.f.d() {
+    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback7 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告7已成功加载");
@@ -369,7 +369,7 @@ class GoogleAdmobManager {
     };
 
 
-    private static com.google.android.gms.ads.f.d adLoadCallback8 = new com.google.android.gms.ads.f.d() {
+    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback8 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告8已成功加载");
@@ -405,7 +405,7 @@ class GoogleAdmobManager {
 
     };
 
-    private static com.google.android.gms.ads.f.d adLoadCallback9 = new com.google.android.gms.ads.f.d() {
+    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback9 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告9已成功加载");
@@ -441,7 +441,7 @@ class GoogleAdmobManager {
 
     };
 
-    private static c_2 adCallback = new c_2() {
+    private static RewardedAdCallback adCallback = new RewardedAdCallback() {
         @Override
         public void onRewardedAdOpened() {
 
@@ -459,8 +459,8 @@ class GoogleAdmobManager {
         }
 
         @Override
-        public void onUserEarnedReward(a_2 reward) {
-            Log.d(TAG, "用户获得奖励 " + reward.getType() + ": " + reward.j());
+        public void onUserEarnedReward(RewardItem reward) {
+            Log.d(TAG, "用户获得奖励 " + reward.getType() + ": " + reward.getAmount());
             isFinish = true;
         }
 
@@ -472,7 +472,7 @@ class GoogleAdmobManager {
     };
 
 
-    private static com.google.android.gms.ads.f.b_2 createRewardedAd(int nowADId) {
+    private static com.google.android.gms.ads.rewarded.RewardedAd createRewardedAd(int nowADId) {
         Log.d(TAG, "创建Google广告：" + nowADId);
         String realAdId = "";
         switch (nowADId) {
@@ -506,11 +506,11 @@ class GoogleAdmobManager {
             default:
                 break;
         }
-        return new com.google.android.gms.ads.f.b_2(activity, realAdId);
+        return new com.google.android.gms.ads.rewarded.RewardedAd(activity, realAdId);
     }
 
 
-    private static i mInterstitialAd;
+    private static InterstitialAd mInterstitialAd;
     private static String IADID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
 
     static void initGoogleAd(Activity context) {
@@ -537,8 +537,8 @@ class GoogleAdmobManager {
         GRewardedAd7 = createRewardedAd(6);
         GRewardedAd8 = createRewardedAd(7);
         GRewardedAd9 = createRewardedAd(8);
-        mInterstitialAd = new i(AppActivity.ins);
-        mInterstitialAd.a(IADID);
+        mInterstitialAd = new InterstitialAd(AppActivity.ins);
+        mInterstitialAd.setAdUnitId(IADID);
 
 
         if (!initFinish) fristLoadAd();
@@ -549,25 +549,25 @@ class GoogleAdmobManager {
         for (int i=0;i<=8;i++) {
             reloadAdByADId(i, false);
         }
-        mInterstitialAd.a(ibuilder.a());
-        mInterstitialAd.a(iListener);
+        mInterstitialAd.loadAd(ibuilder.build());
+        mInterstitialAd.setAdListener(iListener);
         Log.d(TAG, "Google广告初始化完毕");
 
     }
 
     public static void showInterstitialAd() {
-        if (mInterstitialAd.b()) {
-            mInterstitialAd.c();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         }else{
-            mInterstitialAd.a(ibuilder.a());
+            mInterstitialAd.loadAd(ibuilder.build());
         }
     }
 
-    private static b_2 iListener = new b_2() {
+    private static AdListener iListener = new AdListener() {
         @Override
         public void onAdClosed() {
             Log.d(TAG, "Google插屏广告被关闭");
-            mInterstitialAd.a(ibuilder.a());
+            mInterstitialAd.loadAd(ibuilder.build());
             AdManager.onCloseI();
         }
     };
@@ -591,39 +591,39 @@ class GoogleAdmobManager {
 
         switch (nowADId) {
             case 0:
-                GRewardedAd1.a(activity, adCallback);
+                GRewardedAd1.show(activity, adCallback);
                 AdManager.isShow = true;
                 break;
             case 1:
-                GRewardedAd2.a(activity, adCallback);
+                GRewardedAd2.show(activity, adCallback);
                 AdManager.isShow = true;
                 break;
             case 2:
-                GRewardedAd3.a(activity, adCallback);
+                GRewardedAd3.show(activity, adCallback);
                 AdManager.isShow = true;
                 break;
             case 3:
-                GRewardedAd4.a(activity, adCallback);
+                GRewardedAd4.show(activity, adCallback);
                 AdManager.isShow = true;
                 break;
             case 4:
-                GRewardedAd5.a(activity, adCallback);
+                GRewardedAd5.show(activity, adCallback);
                 AdManager.isShow = true;
                 break;
             case 5:
-                GRewardedAd6.a(activity, adCallback);
+                GRewardedAd6.show(activity, adCallback);
                 AdManager.isShow = true;
                 break;
             case 6:
-                GRewardedAd7.a(activity, adCallback);
+                GRewardedAd7.show(activity, adCallback);
                 AdManager.isShow = true;
                 break;
             case 7:
-                GRewardedAd8.a(activity, adCallback);
+                GRewardedAd8.show(activity, adCallback);
                 AdManager.isShow = true;
                 break;
             case 8:
-                GRewardedAd9.a(activity, adCallback);
+                GRewardedAd9.show(activity, adCallback);
                 AdManager.isShow = true;
                 break;
             default:
@@ -642,48 +642,48 @@ class GoogleAdmobManager {
 
         switch (nowADId) {
             case 0:
-                if (GRewardedAd1.a()) {
-                    GRewardedAd1.a(activity, adCallback);
+                if (GRewardedAd1.isLoaded()) {
+                    GRewardedAd1.show(activity, adCallback);
                 }
                 break;
             case 1:
-                if (GRewardedAd2.a()) {
-                    GRewardedAd2.a(activity, adCallback);
+                if (GRewardedAd2.isLoaded()) {
+                    GRewardedAd2.show(activity, adCallback);
                 }
                 break;
             case 2:
-                if (GRewardedAd3.a()) {
-                    GRewardedAd3.a(activity, adCallback);
+                if (GRewardedAd3.isLoaded()) {
+                    GRewardedAd3.show(activity, adCallback);
                 }
                 break;
             case 3:
-                if (GRewardedAd4.a()) {
-                    GRewardedAd4.a(activity, adCallback);
+                if (GRewardedAd4.isLoaded()) {
+                    GRewardedAd4.show(activity, adCallback);
                 }
                 break;
             case 4:
-                if (GRewardedAd5.a()) {
-                    GRewardedAd5.a(activity, adCallback);
+                if (GRewardedAd5.isLoaded()) {
+                    GRewardedAd5.show(activity, adCallback);
                 }
                 break;
             case 5:
-                if (GRewardedAd6.a()) {
-                    GRewardedAd6.a(activity, adCallback);
+                if (GRewardedAd6.isLoaded()) {
+                    GRewardedAd6.show(activity, adCallback);
                 }
                 break;
             case 6:
-                if (GRewardedAd7.a()) {
-                    GRewardedAd7.a(activity, adCallback);
+                if (GRewardedAd7.isLoaded()) {
+                    GRewardedAd7.show(activity, adCallback);
                 }
                 break;
             case 7:
-                if (GRewardedAd8.a()) {
-                    GRewardedAd8.a(activity, adCallback);
+                if (GRewardedAd8.isLoaded()) {
+                    GRewardedAd8.show(activity, adCallback);
                 }
                 break;
             case 8:
-                if (GRewardedAd9.a()) {
-                    GRewardedAd9.a(activity, adCallback);
+                if (GRewardedAd9.isLoaded()) {
+                    GRewardedAd9.show(activity, adCallback);
                 }
                 break;
             default:
@@ -699,63 +699,63 @@ class GoogleAdmobManager {
 
         switch (adid) {
             case 0:
-                if (GRewardedAd1.a()) {
+                if (GRewardedAd1.isLoaded()) {
                     AdLoading1 = false;
                     Log.d(TAG, "Google广告1加载完毕");
                     if (isPlay) {
-                        GRewardedAd1.a(activity, adCallback);
+                        GRewardedAd1.show(activity, adCallback);
                     }
                 } else {
                     AdLoaded1 = false;
                     if (!AdLoading1) {
                         AdLoading1 = true;
                         GRewardedAd1 = createRewardedAd(0);
-                        GRewardedAd1.a(builder.a(), adLoadCallback1);
+                        GRewardedAd1.loadAd(builder.build(), adLoadCallback1);
                         Log.d(TAG, "Google广告1开始加载");
                     }
                 }
                 break;
             case 1:
-                if (GRewardedAd2.a())
+                if (GRewardedAd2.isLoaded())
                 {
                     AdLoading2 = false;
                     Log.d(TAG, "Google广告2加载完毕");
                     if (isPlay) {
-                        GRewardedAd2.a(activity, adCallback);
+                        GRewardedAd2.show(activity, adCallback);
                     }
                 }else{
                     AdLoaded2 = false;
                     if (!AdLoading2) {
                         AdLoading2 = true;
                         GRewardedAd2 = createRewardedAd(1);
-                        GRewardedAd2.a(builder.a(), adLoadCallback2);
+                        GRewardedAd2.loadAd(builder.build(), adLoadCallback2);
                         Log.d(TAG, "Google广告2开始加载");
                     }
                 }
                 break;
             case 2:
-                if (GRewardedAd3.a()) {
+                if (GRewardedAd3.isLoaded()) {
                     AdLoading3 = false;
                     Log.d(TAG, "Google广告3加载完毕");
                     if (isPlay) {
-                        GRewardedAd3.a(activity, adCallback);
+                        GRewardedAd3.show(activity, adCallback);
                     }
                 } else {
                     AdLoaded3 = false;
                     if (!AdLoading3) {
                         AdLoading3 = true;
                         GRewardedAd3 = createRewardedAd(2);
-                        GRewardedAd3.a(builder.a(), adLoadCallback3);
+                        GRewardedAd3.loadAd(builder.build(), adLoadCallback3);
                         Log.d(TAG, "Google广告3开始加载");
                     }
                 }
                 break;
             case 3:
-                if (GRewardedAd4.a()) {
+                if (GRewardedAd4.isLoaded()) {
                     AdLoading4 = false;
                     Log.d(TAG, "Google广告4加载完毕");
                     if (isPlay) {
-                        GRewardedAd4.a(activity, adCallback);
+                        GRewardedAd4.show(activity, adCallback);
                     }
                 } else {
 
@@ -763,92 +763,92 @@ class GoogleAdmobManager {
                     if (!AdLoading4) {
                         AdLoading4 = true;
                         GRewardedAd4 = createRewardedAd(3);
-                        GRewardedAd4.a(builder.a(), adLoadCallback4);
+                        GRewardedAd4.loadAd(builder.build(), adLoadCallback4);
                         Log.d(TAG, "Google广告4开始加载");
                     }
                 }
                 break;
             case 4:
-                if (GRewardedAd5.a()) {
+                if (GRewardedAd5.isLoaded()) {
                     AdLoading5 = false;
                     Log.d(TAG, "Google广告5加载完毕");
                     if (isPlay) {
-                        GRewardedAd5.a(activity, adCallback);
+                        GRewardedAd5.show(activity, adCallback);
                     }
                 } else {
                     AdLoaded5 = false;
                     if (!AdLoading5) {
                         AdLoading5 = true;
                         GRewardedAd5 = createRewardedAd(4);
-                        GRewardedAd5.a(builder.a(), adLoadCallback5);
+                        GRewardedAd5.loadAd(builder.build(), adLoadCallback5);
                         Log.d(TAG, "Google广告5开始加载");
                     }
                 }
                 break;
             case 5:
-                if (GRewardedAd6.a()) {
+                if (GRewardedAd6.isLoaded()) {
                     AdLoading6 = false;
                     Log.d(TAG, "Google广告6加载完毕");
                     if (isPlay) {
-                        GRewardedAd6.a(activity, adCallback);
+                        GRewardedAd6.show(activity, adCallback);
                     }
                 } else {
                     AdLoaded6 = false;
                     if (!AdLoading6) {
                         AdLoading6 = true;
                         GRewardedAd6 = createRewardedAd(5);
-                        GRewardedAd6.a(builder.a(), adLoadCallback6);
+                        GRewardedAd6.loadAd(builder.build(), adLoadCallback6);
                         Log.d(TAG, "Google广告6开始加载");
                     }
                 }
                 break;
             case 6:
-                if (GRewardedAd7.a()) {
+                if (GRewardedAd7.isLoaded()) {
                     AdLoading7 = false;
                     Log.d(TAG, "Google广告7加载完毕");
                     if (isPlay) {
-                        GRewardedAd7.a(activity, adCallback);
+                        GRewardedAd7.show(activity, adCallback);
                     }
                 } else {
                     AdLoaded7 = false;
                     if (!AdLoading7) {
                         AdLoading7 = true;
                         GRewardedAd7 = createRewardedAd(6);
-                        GRewardedAd7.a(builder.a(), adLoadCallback7);
+                        GRewardedAd7.loadAd(builder.build(), adLoadCallback7);
                         Log.d(TAG, "Google广告7开始加载");
                     }
                 }
                 break;
             case 7:
-                if (GRewardedAd8.a()) {
+                if (GRewardedAd8.isLoaded()) {
                     AdLoading8 = false;
                     Log.d(TAG, "Google广告8加载完毕");
                     if (isPlay) {
-                        GRewardedAd8.a(activity, adCallback);
+                        GRewardedAd8.show(activity, adCallback);
                     }
                 } else {
                     AdLoaded8 = false;
                     if (!AdLoading8) {
                         AdLoading8 = true;
                         GRewardedAd8 = createRewardedAd(7);
-                        GRewardedAd8.a(builder.a(), adLoadCallback8);
+                        GRewardedAd8.loadAd(builder.build(), adLoadCallback8);
                         Log.d(TAG, "Google广告8开始加载");
                     }
                 }
                 break;
             case 8:
-                if (GRewardedAd9.a()) {
+                if (GRewardedAd9.isLoaded()) {
                     AdLoading9 = false;
                     Log.d(TAG, "Google广告9加载完毕");
                     if (isPlay) {
-                        GRewardedAd9.a(activity, adCallback);
+                        GRewardedAd9.show(activity, adCallback);
                     }
                 } else {
                     AdLoaded9 = false;
                     if (!AdLoading9) {
                         AdLoading9 = true;
                         GRewardedAd9 = createRewardedAd(8);
-                        GRewardedAd9.a(builder.a(), adLoadCallback9);
+                        GRewardedAd9.loadAd(builder.build(), adLoadCallback9);
                         Log.d(TAG, "Google广告9开始加载");
                     }
                 }

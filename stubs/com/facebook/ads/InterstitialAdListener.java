@@ -1,0 +1,8 @@
+/* Stand-in for Facebook Audience Network, an ad service not to be had here: only what the project calls. */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

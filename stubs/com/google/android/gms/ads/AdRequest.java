@@ -1,0 +1,11 @@
+/* Stand-in for the Google Mobile Ads SDK, an ad service not to be had here: only what the project calls. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
