@@ -15,11 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app under Robolectric as Android does, printing its log:
@@ -37,14 +36,32 @@ public class AppStart {
         return Robolectric.buildActivity(activity, intent).create().start().resume();
     }
 
-    /** Runs what the app's threads have queued: MyThread's tasks, then the main looper's, a few rounds over. */
+    /** Runs what the app's threads have queued: the current MyThread's looper, then the main looper, a few rounds over. */
     public static void settle() throws InterruptedException {
+        Looper myLooper = myLooper();
         for (int round = 0; round < 4; round++) {
-            CountDownLatch done = new CountDownLatch(1);
-            AppActivity.runOnMyThread(done::countDown);
-            done.await(10, TimeUnit.SECONDS);
+            shadowOf(myLooper).idle();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The looper of the last MyThread started, once its run() has made it. */
+    private static Looper myLooper() throws InterruptedException {
+        Thread newest = null;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("MyThread") && (newest == null || thread.getId() > newest.getId())) {
+                newest = thread;
+            }
+        }
+        for (int wait = 0; wait < 10_000; wait++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper.getThread() == newest) {
+                    return looper;
+                }
+            }
+            Thread.sleep(1);
+        }
+        throw new IllegalStateException("MyThread has no looper");
     }
 
     /** The scripts that the game was handed through callCocos, in order. */

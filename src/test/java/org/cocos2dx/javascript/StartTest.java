@@ -26,5 +26,6 @@ public class StartTest {
         assertSame(activity, AppActivity.ins);
         assertNotNull(FBLoginManager.shareCallbackManager);
         assertEquals("1", AdManager.checkIsReady(0));
+        assertEquals("1", AdManager.checkIsReady(9));
     }
 }

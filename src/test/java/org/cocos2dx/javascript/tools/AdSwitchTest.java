@@ -5,27 +5,29 @@ import static org.cocos2dx.javascript.AppStart.launch;
 import static org.cocos2dx.javascript.AppStart.settle;
 import static org.junit.Assert.assertTrue;
 
-import com.ironsource.mediationsdk.IronSource;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSwitchTest {
 
-    /** Ad 20 is IronSource's alone: Facebook's turn passes to it, and it is off. */
     @Test
-    public void ironSourceTurnedOffDoesNotPlay() throws Exception {
+    public void networksTurnedOffDoNotPlayInTheirTurn() throws Exception {
         launch();
         settle();
         AdManager.setUserId("player-1");
+        AdManager.setADBoolean(0, false);
+        AdManager.setADBoolean(1, false);
         AdManager.setADBoolean(2, false);
 
-        AdManager.playAd(20);
-        settle();
+        for (int i = 0; i < 3; i++) {
+            AdManager.playAd(0);
+            settle();
+        }
 
-        assertTrue(IronSource.isRewardedVideoAvailable());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(item -> item.msg.startsWith("用户获得奖励") || item.msg.equals("FB广告展示完成")));
         assertTrue(game().isEmpty());
     }
 }
