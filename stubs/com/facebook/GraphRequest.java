@@ -1,32 +1,36 @@
 /* Stand-in for the Facebook SDK, a sign-in service not to be had here: only what the project calls. */
 package com.facebook;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Answers "/me" from the token user's profile, with the fields asked for; with no live token, an error and no JSON. */
+/** A read (GET): answers "/me" from the token user's profile, with the fields asked for; with no live token, an error and no JSON. */
 public class GraphRequest {
     private final AccessToken accessToken;
     private final String graphPath;
-    private final JSONObject parameters;
+    private Bundle parameters = new Bundle();
     private final Callback callback;
 
     public interface Callback {
         void onCompleted(GraphResponse response);
     }
 
-    private GraphRequest(AccessToken accessToken, String graphPath, JSONObject parameters, Callback callback) {
+    private GraphRequest(AccessToken accessToken, String graphPath, Callback callback) {
         this.accessToken = accessToken;
         this.graphPath = graphPath;
-        this.parameters = parameters;
         this.callback = callback;
     }
 
-    public static GraphRequest newPostRequest(AccessToken accessToken, String graphPath, JSONObject graphObject, Callback callback) {
-        return new GraphRequest(accessToken, graphPath, graphObject, callback);
+    public static GraphRequest newGraphPathRequest(AccessToken accessToken, String graphPath, Callback callback) {
+        return new GraphRequest(accessToken, graphPath, callback);
+    }
+
+    public void setParameters(Bundle parameters) {
+        this.parameters = parameters;
     }
 
     public void executeAsync() {
@@ -42,7 +46,7 @@ public class GraphRequest {
         }
         try {
             JSONObject json = new JSONObject().put("id", accessToken.profile.get("id"));
-            for (String field : parameters.optString("fields").split(",")) {
+            for (String field : parameters.getString("fields", "").split(",")) {
                 String name = field.split("\\.")[0]; // picture.width(120) → picture
                 if (accessToken.profile.has(name)) {
                     json.put(name, accessToken.profile.get(name));

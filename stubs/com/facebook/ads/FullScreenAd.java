@@ -1,18 +1,26 @@
 /* Stand-in for Facebook Audience Network, an ad service not to be had here: only what the project calls. */
 package com.facebook.ads;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-/** What both kinds of ad share: a load makes the ad ready; show plays it through, after which it is no longer loaded. */
+/**
+ * What both kinds of ad share: a load makes the ad ready, or fails with the network error (1000) while the device
+ * is offline; show plays it through, after which it is no longer loaded.
+ */
 abstract class FullScreenAd<L extends AdListener> implements Ad {
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Context context;
     private final String placementId;
     L listener;
     private boolean loaded;
     private boolean destroyed;
 
-    FullScreenAd(String placementId) {
+    FullScreenAd(Context context, String placementId) {
+        this.context = context;
         this.placementId = placementId;
     }
 
@@ -27,6 +35,11 @@ abstract class FullScreenAd<L extends AdListener> implements Ad {
 
     public void loadAd() {
         main.post(() -> {
+            NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) {
+                listener.onError(this, new AdError(1000, "Network Error"));
+                return;
+            }
             loaded = true;
             listener.onAdLoaded(this);
         });

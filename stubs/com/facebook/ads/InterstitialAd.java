@@ -6,7 +6,7 @@ import android.content.Context;
 public class InterstitialAd extends FullScreenAd<InterstitialAdListener> {
 
     public InterstitialAd(Context context, String placementId) {
-        super(placementId);
+        super(context, placementId);
     }
 
     @Override

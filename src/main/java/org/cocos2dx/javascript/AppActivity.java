@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import org.cocos2dx.javascript.thread.MyThread;
 import org.cocos2dx.javascript.tools.AdManager;
@@ -56,6 +57,13 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onDestroy() {
         AdManager.onDestroy();
+        //FB广告销毁之后结束子线程MyThread
+        runOnMyThread(new Runnable() {
+            @Override
+            public void run() {
+                Looper.myLooper().quitSafely();
+            }
+        });
         super.onDestroy();
     }
 }

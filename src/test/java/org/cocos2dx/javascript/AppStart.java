@@ -36,23 +36,33 @@ public class AppStart {
         return Robolectric.buildActivity(activity, intent).create().start().resume();
     }
 
-    /** Runs what the app's threads have queued: the current MyThread's looper, then the main looper, a few rounds over. */
+    /**
+     * Runs what the app's threads have queued: the current MyThread's looper, then the main looper, a few rounds over.
+     * Once the activity is destroyed, its MyThread ends after what was queued on it: that is waited for instead.
+     */
     public static void settle() throws InterruptedException {
-        Looper myLooper = myLooper();
-        for (int round = 0; round < 4; round++) {
-            shadowOf(myLooper).idle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** The looper of the last MyThread started, once its run() has made it. */
-    private static Looper myLooper() throws InterruptedException {
         Thread newest = null;
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().equals("MyThread") && (newest == null || thread.getId() > newest.getId())) {
                 newest = thread;
             }
         }
+        Looper myLooper = null;
+        if (!AppActivity.ins.isDestroyed()) {
+            myLooper = myLooper(newest);
+        } else if (newest != null) {
+            newest.join(10_000);
+        }
+        for (int round = 0; round < 4; round++) {
+            if (myLooper != null) {
+                shadowOf(myLooper).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The looper of the last MyThread started, once its run() has made it. */
+    private static Looper myLooper(Thread newest) throws InterruptedException {
         for (int wait = 0; wait < 10_000; wait++) {
             for (Looper looper : ShadowLooper.getAllLoopers()) {
                 if (looper.getThread() == newest) {

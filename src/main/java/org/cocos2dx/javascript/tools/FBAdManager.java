@@ -83,9 +83,7 @@ class FBAdManager {
         public void onError(Ad ad, AdError adError) {
             Log.d(TAG, "onError: " + adError.getErrorCode());
             Log.e(TAG, ad.getPlacementId() + " 加载失败: " + adError.getErrorMessage());
-            if (adError.getErrorCode() != 1000) {
-                updateLoadingStatus(ad.getPlacementId(), false);
-            }
+            updateLoadingStatus(ad.getPlacementId(), false);
         }
     };
 
@@ -290,7 +288,7 @@ class FBAdManager {
 
         if (placmentId.equals(rewardedVideoAd1.getPlacementId())) {
 
-            if (FBAdLoading1) {
+            if (FBAdLoading1 && AdManager.nowAdId == 0) {
                 rewardedVideoAd1.show();
                 FBAdLoading1 = false;
                 AdManager.isShow = true;
@@ -298,7 +296,7 @@ class FBAdManager {
             }
         }
         if (placmentId.equals(rewardedVideoAd2.getPlacementId())) {
-            if (AdManager.nowAdId !=2)
+            if (AdManager.nowAdId !=1)
             {
                 return;
             }
@@ -307,7 +305,7 @@ class FBAdManager {
                 AdManager.isShow = true;
         }
         if (placmentId.equals(rewardedVideoAd3.getPlacementId())) {
-            if (AdManager.nowAdId !=3)
+            if (AdManager.nowAdId !=2)
             {
                 return;
             }
@@ -316,7 +314,7 @@ class FBAdManager {
             AdManager.isShow = true;
         }
         if (placmentId.equals(rewardedVideoAd4.getPlacementId())) {
-            if (AdManager.nowAdId !=4)
+            if (AdManager.nowAdId !=3)
             {
                 return;
             }
@@ -326,7 +324,7 @@ class FBAdManager {
             AdManager.isShow = true;
         }
         if (placmentId.equals(rewardedVideoAd5.getPlacementId())) {
-            if (AdManager.nowAdId !=5)
+            if (AdManager.nowAdId !=4)
             {
                 return;
             }
@@ -336,7 +334,7 @@ class FBAdManager {
             AdManager.isShow = true;
         }
         if (placmentId.equals(rewardedVideoAd6.getPlacementId())) {
-            if (AdManager.nowAdId !=6)
+            if (AdManager.nowAdId !=5)
             {
                 return;
             }
@@ -346,7 +344,7 @@ class FBAdManager {
             AdManager.isShow = true;
         }
         if (placmentId.equals(rewardedVideoAd7.getPlacementId())) {
-            if (AdManager.nowAdId !=7)
+            if (AdManager.nowAdId !=6)
             {
                 return;
             }
@@ -356,7 +354,7 @@ class FBAdManager {
             AdManager.isShow = true;
         }
         if (placmentId.equals(rewardedVideoAd8.getPlacementId())) {
-            if (AdManager.nowAdId !=8)
+            if (AdManager.nowAdId !=7)
             {
                 return;
             }
@@ -366,7 +364,7 @@ class FBAdManager {
             AdManager.isShow = true;
         }
         if (placmentId.equals(rewardedVideoAd9.getPlacementId())) {
-            if (AdManager.nowAdId !=9)
+            if (AdManager.nowAdId !=8)
             {
                 return;
             }
@@ -376,7 +374,7 @@ class FBAdManager {
             AdManager.isShow = true;
         }
         if (placmentId.equals(rewardedVideoAd10.getPlacementId())) {
-            if (AdManager.nowAdId !=10)
+            if (AdManager.nowAdId !=9)
             {
                 return;
             }
@@ -411,60 +409,70 @@ class FBAdManager {
             case 0:
                 if (rewardedVideoAd1.isAdLoaded() == true) {
                     rewardedVideoAd1.show();
+                    FBAdLoading1 = false;
                     AdManager.isShow = true;
                 }
                 break;
             case 1:
                 if (rewardedVideoAd2.isAdLoaded() == true) {
                     rewardedVideoAd2.show();
+                    FBAdLoading2 = false;
                     AdManager.isShow = true;
                 }
                 break;
             case 2:
                 if (rewardedVideoAd3.isAdLoaded() == true) {
                     rewardedVideoAd3.show();
+                    FBAdLoading3 = false;
                     AdManager.isShow = true;
                 }
                 break;
             case 3:
                 if (rewardedVideoAd4.isAdLoaded() == true) {
                     rewardedVideoAd4.show();
+                    FBAdLoading4 = false;
                     AdManager.isShow = true;
                 }
                 break;
             case 4:
                 if (rewardedVideoAd5.isAdLoaded() == true) {
                     rewardedVideoAd5.show();
+                    FBAdLoading5 = false;
                     AdManager.isShow = true;
                 }
                 break;
             case 5:
                 if (rewardedVideoAd6.isAdLoaded() == true) {
                     rewardedVideoAd6.show();
+                    FBAdLoading6 = false;
                     AdManager.isShow = true;
                 }
                 break;
             case 6:
                 if (rewardedVideoAd7.isAdLoaded() == true) {
                     rewardedVideoAd7.show();
+                    FBAdLoading7 = false;
                     AdManager.isShow = true;
                 }
                 break;
             case 7:
                 if (rewardedVideoAd8.isAdLoaded() == true) {
                     rewardedVideoAd8.show();
+                    FBAdLoading8 = false;
                     AdManager.isShow = true;
                 }
                 break;
             case 8:
                 if (rewardedVideoAd9.isAdLoaded() == true) {
                     rewardedVideoAd9.show();
+                    FBAdLoading9 = false;
                     AdManager.isShow = true;
                 }
                 break;
             case 9:
                 if (rewardedVideoAd10.isAdLoaded() == true) {
                     rewardedVideoAd10.show();
+                    FBAdLoading10 = false;
                     AdManager.isShow = true;
                 }
                 break;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.os.Bundle;
 import android.util.Log;
 
 import com.facebook.AccessToken;
@@ -67,6 +68,7 @@ public class FBLoginManager {
             @Override
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
                 accessToken = currentAccessToken;
+                isLoggedIn = accessToken != null && !accessToken.isExpired();
             }
         };
         accessToken = AccessToken.getCurrentAccessToken();
@@ -112,12 +114,12 @@ public class FBLoginManager {
         Log.d(TAG,"获取玩家好友");
         if (!isLoggedIn) {
             Login(activity);
+            return;
         }
         //构造请求：
-        GraphRequest request = GraphRequest.newPostRequest(
+        GraphRequest request = GraphRequest.newGraphPathRequest(
                 accessToken,
                 "/me",
-                new JSONObject("{fields:\"friends\"}"),
                 new GraphRequest.Callback() {
                     @Override
                     public void onCompleted(GraphResponse response) {
@@ -125,6 +127,9 @@ public class FBLoginManager {
                         AppActivity.callCocos("getFriends(" + response.getJSONObject() + ")");
                     }
                 });
+        Bundle parameters = new Bundle();
+        parameters.putString("fields", "friends");
+        request.setParameters(parameters);
         request.executeAsync();
     }
 
@@ -134,10 +139,9 @@ public class FBLoginManager {
      * */
     public static void getUserInfo() throws JSONException {
         Log.d(TAG,"getFBUserInfo: accessToken: " + accessToken);
-        GraphRequest request = GraphRequest.newPostRequest(
+        GraphRequest request = GraphRequest.newGraphPathRequest(
                 accessToken,
                 "/me",
-                new JSONObject("{fields:\"id,name,picture.width(120).height(120)\"}"),
                 new GraphRequest.Callback() {
                     @Override
                     public void onCompleted(GraphResponse response) {
@@ -151,6 +155,9 @@ public class FBLoginManager {
                         };
                     }
                 });
+        Bundle parameters = new Bundle();
+        parameters.putString("fields", "id,name,picture.width(120).height(120)");
+        request.setParameters(parameters);
         request.executeAsync();
     }
 
@@ -231,7 +238,7 @@ public class FBLoginManager {
             @Override
             public void onError(FacebookException e) {
                 Log.d(TAG,"分享错误: " + e.getMessage());
-                AppActivity.callCocos("onFBShareError(\""+e.getMessage()+"\")");
+                AppActivity.callCocos("onFBShareError(" + JSONObject.quote(e.getMessage()) + ")");
             }
 
             @Override
@@ -271,6 +278,7 @@ public class FBLoginManager {
             Log.d(TAG,"path: " + msg + " width: " + wight + " height: " + height);
             File file = new File(msg);
             if (!file.exists() ) {
+                AppActivity.callCocos("onFBShareError(\"file not found\")");
                 return;
             }
             Bitmap bitmap = BitmapFactory.decodeFile(msg);
@@ -293,6 +301,7 @@ public class FBLoginManager {
 
         }catch (Exception exception){
             exception.printStackTrace();
+            AppActivity.callCocos("onFBShareError(" + JSONObject.quote(exception.toString()) + ")");
         }
     }
 

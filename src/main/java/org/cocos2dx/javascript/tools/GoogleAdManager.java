@@ -73,6 +73,7 @@ class GoogleAdManager {
             // Ad failed to display
             Log.d(TAG,"广告无法显示 ErrorCode: " + errorCode);
             isFailed = true;
+            AdManager.onFailed();
         }
     };
     private static RewardedAdLoadCallback adLoadCallback1 = new RewardedAdLoadCallback() {
@@ -357,16 +358,19 @@ class GoogleAdManager {
             case 1:
                 if (GRewardedAd1.isLoaded()) {
                     GRewardedAd1.show(activity, adCallback);
+                    AdManager.isShow = true;
                 }
                 break;
             case 2:
                 if (GRewardedAd2.isLoaded()) {
                     GRewardedAd2.show(activity, adCallback);
+                    AdManager.isShow = true;
                 }
                 break;
             case 3:
                 if (GRewardedAd3.isLoaded()) {
                     GRewardedAd3.show(activity, adCallback);
+                    AdManager.isShow = true;
                 }
                 break;
             case 0:
@@ -389,6 +393,10 @@ class GoogleAdManager {
             return;
         }
         Log.d(TAG,"根据Google广告ID检测重新加载广告");
+        if (playWhenLoaded) {
+            isFinish = false;
+            isFailed = false;
+        }
 
         switch (adId) {
             case 1:
@@ -405,6 +413,7 @@ class GoogleAdManager {
                     Log.d(TAG,"Google广告1加载完毕");
                     if (playWhenLoaded) {
                         GRewardedAd1.show(activity, adCallback);
+                        AdManager.isShow = true;
                     }
                 }
                 break;
@@ -422,6 +431,7 @@ class GoogleAdManager {
                     Log.d(TAG,"Google广告2加载完毕");
                     if (playWhenLoaded) {
                         GRewardedAd2.show(activity, adCallback);
+                        AdManager.isShow = true;
                     }
                 }
                 break;
@@ -439,6 +449,7 @@ class GoogleAdManager {
                     Log.d(TAG,"Google广告3加载完毕");
                     if (playWhenLoaded) {
                         GRewardedAd3.show(activity, adCallback);
+                        AdManager.isShow = true;
                     }
                 }
                 break;

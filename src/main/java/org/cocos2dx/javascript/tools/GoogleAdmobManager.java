@@ -160,7 +160,7 @@ class GoogleAdmobManager {
             AdLoading2 = false;
             AdLoaded2 = true;
             if (!AdManager.isWifi())
-                playAdByAdid(2);
+                playAdByAdid(1);
         }
 
         @Override
@@ -195,7 +195,7 @@ class GoogleAdmobManager {
             AdLoading3 = false;
             AdLoaded3 = true;
             if (!AdManager.isWifi())
-                playAdByAdid(3);
+                playAdByAdid(2);
         }
 
         @Override
@@ -230,7 +230,7 @@ class GoogleAdmobManager {
             AdLoading4 = false;
             AdLoaded4 = true;
             if (!AdManager.isWifi())
-                playAdByAdid(4);
+                playAdByAdid(3);
         }
 
         @Override
@@ -265,7 +265,7 @@ class GoogleAdmobManager {
             AdLoading5 = false;
             AdLoaded5 = true;
             if (!AdManager.isWifi())
-                playAdByAdid(5);
+                playAdByAdid(4);
         }
 
         @Override
@@ -302,7 +302,7 @@ class GoogleAdmobManager {
             AdLoading6 = false;
             AdLoaded6 = true;
             if (!AdManager.isWifi())
-                playAdByAdid(6);
+                playAdByAdid(5);
         }
 
         @Override
@@ -339,7 +339,7 @@ class GoogleAdmobManager {
             AdLoading7 = false;
             AdLoaded7 = true;
             if (!AdManager.isWifi())
-                playAdByAdid(7);
+                playAdByAdid(6);
         }
 
         @Override
@@ -376,7 +376,7 @@ class GoogleAdmobManager {
             AdLoading8 = false;
             AdLoaded8 = true;
             if (!AdManager.isWifi())
-                playAdByAdid(8);
+                playAdByAdid(7);
         }
 
         @Override
@@ -412,7 +412,7 @@ class GoogleAdmobManager {
             AdLoading9 = false;
             AdLoaded9 = true;
             if (!AdManager.isWifi())
-                playAdByAdid(9);
+                playAdByAdid(8);
         }
 
         @Override
@@ -468,6 +468,7 @@ class GoogleAdmobManager {
         public void onRewardedAdFailedToShow(int errorCode) {
             Log.d(TAG, "广告无法显示 ErrorCode: " + errorCode);
             isFailed = true;
+            AdManager.onFailed();
         }
     };
 
@@ -644,46 +645,55 @@ class GoogleAdmobManager {
             case 0:
                 if (GRewardedAd1.isLoaded()) {
                     GRewardedAd1.show(activity, adCallback);
+                    AdManager.isShow = true;
                 }
                 break;
             case 1:
                 if (GRewardedAd2.isLoaded()) {
                     GRewardedAd2.show(activity, adCallback);
+                    AdManager.isShow = true;
                 }
                 break;
             case 2:
                 if (GRewardedAd3.isLoaded()) {
                     GRewardedAd3.show(activity, adCallback);
+                    AdManager.isShow = true;
                 }
                 break;
             case 3:
                 if (GRewardedAd4.isLoaded()) {
                     GRewardedAd4.show(activity, adCallback);
+                    AdManager.isShow = true;
                 }
                 break;
             case 4:
                 if (GRewardedAd5.isLoaded()) {
                     GRewardedAd5.show(activity, adCallback);
+                    AdManager.isShow = true;
                 }
                 break;
             case 5:
                 if (GRewardedAd6.isLoaded()) {
                     GRewardedAd6.show(activity, adCallback);
+                    AdManager.isShow = true;
                 }
                 break;
             case 6:
                 if (GRewardedAd7.isLoaded()) {
                     GRewardedAd7.show(activity, adCallback);
+                    AdManager.isShow = true;
                 }
                 break;
             case 7:
                 if (GRewardedAd8.isLoaded()) {
                     GRewardedAd8.show(activity, adCallback);
+                    AdManager.isShow = true;
                 }
                 break;
             case 8:
                 if (GRewardedAd9.isLoaded()) {
                     GRewardedAd9.show(activity, adCallback);
+                    AdManager.isShow = true;
                 }
                 break;
             default:
@@ -696,6 +706,10 @@ class GoogleAdmobManager {
         if(!isUse)return;
 
         Log.d(TAG, "根据Google广告ID检测重新加载广告:" + adid);
+        if (isPlay) {
+            isFinish = false;
+            isFailed = false;
+        }
 
         switch (adid) {
             case 0:
@@ -704,6 +718,7 @@ class GoogleAdmobManager {
                     Log.d(TAG, "Google广告1加载完毕");
                     if (isPlay) {
                         GRewardedAd1.show(activity, adCallback);
+                        AdManager.isShow = true;
                     }
                 } else {
                     AdLoaded1 = false;
@@ -722,6 +737,7 @@ class GoogleAdmobManager {
                     Log.d(TAG, "Google广告2加载完毕");
                     if (isPlay) {
                         GRewardedAd2.show(activity, adCallback);
+                        AdManager.isShow = true;
                     }
                 }else{
                     AdLoaded2 = false;
@@ -739,6 +755,7 @@ class GoogleAdmobManager {
                     Log.d(TAG, "Google广告3加载完毕");
                     if (isPlay) {
                         GRewardedAd3.show(activity, adCallback);
+                        AdManager.isShow = true;
                     }
                 } else {
                     AdLoaded3 = false;
@@ -756,6 +773,7 @@ class GoogleAdmobManager {
                     Log.d(TAG, "Google广告4加载完毕");
                     if (isPlay) {
                         GRewardedAd4.show(activity, adCallback);
+                        AdManager.isShow = true;
                     }
                 } else {
 
@@ -774,6 +792,7 @@ class GoogleAdmobManager {
                     Log.d(TAG, "Google广告5加载完毕");
                     if (isPlay) {
                         GRewardedAd5.show(activity, adCallback);
+                        AdManager.isShow = true;
                     }
                 } else {
                     AdLoaded5 = false;
@@ -791,6 +810,7 @@ class GoogleAdmobManager {
                     Log.d(TAG, "Google广告6加载完毕");
                     if (isPlay) {
                         GRewardedAd6.show(activity, adCallback);
+                        AdManager.isShow = true;
                     }
                 } else {
                     AdLoaded6 = false;
@@ -808,6 +828,7 @@ class GoogleAdmobManager {
                     Log.d(TAG, "Google广告7加载完毕");
                     if (isPlay) {
                         GRewardedAd7.show(activity, adCallback);
+                        AdManager.isShow = true;
                     }
                 } else {
                     AdLoaded7 = false;
@@ -825,6 +846,7 @@ class GoogleAdmobManager {
                     Log.d(TAG, "Google广告8加载完毕");
                     if (isPlay) {
                         GRewardedAd8.show(activity, adCallback);
+                        AdManager.isShow = true;
                     }
                 } else {
                     AdLoaded8 = false;
@@ -842,6 +864,7 @@ class GoogleAdmobManager {
                     Log.d(TAG, "Google广告9加载完毕");
                     if (isPlay) {
                         GRewardedAd9.show(activity, adCallback);
+                        AdManager.isShow = true;
                     }
                 } else {
                     AdLoaded9 = false;

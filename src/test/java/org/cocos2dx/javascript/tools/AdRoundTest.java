@@ -5,6 +5,7 @@ import static org.cocos2dx.javascript.AppStart.game;
 import static org.cocos2dx.javascript.AppStart.launch;
 import static org.cocos2dx.javascript.AppStart.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +38,6 @@ public class AdRoundTest {
         }
         assertEquals(asList("FBAdManager", "IronAdManager", "GoogleAdmobManager"), played);
         assertEquals(asList("onSuccess();", "onSuccess();", "onSuccess();"), game());
+        assertTrue(FBAdManager.checkIsReady(0));
     }
 }

@@ -1,6 +1,6 @@
 package org.cocos2dx.javascript.tools;
 
-import static java.util.Collections.singletonList;
+import static java.util.Arrays.asList;
 import static org.cocos2dx.javascript.AppStart.game;
 import static org.cocos2dx.javascript.AppStart.launch;
 import static org.cocos2dx.javascript.AppStart.settle;
@@ -26,8 +26,11 @@ public class AdShowGuardTest {
         assertTrue(AdManager.isShow);
         AdManager.playAd(0);
         settle();
+        AdManager.playAd(0);
+        assertTrue(AdManager.isShow);
+        settle();
 
         assertTrue(ShadowLog.getLogsForTag("IronAdManager").stream().noneMatch(item -> item.msg.startsWith("用户获得奖励")));
-        assertEquals(singletonList("onSuccess();"), game());
+        assertEquals(asList("onSuccess();", "onSuccess();"), game());
     }
 }

@@ -73,10 +73,17 @@ public class FBLoginManagerTest {
 
         FBLoginManager.Logout();
         settle();
+        assertEquals("0", FBLoginManager.isLogin());
         FBLoginManager.getUserInfo();
         settle();
 
         assertEquals(1, game().size());
         assertTrue(ShadowLog.getLogsForTag("FBLoginManager").stream().anyMatch(item -> item.msg.startsWith("获取失败")));
+
+        FBLoginManager.getUserFriends(activity);
+        settle();
+
+        assertEquals(LoginManager.REQUEST_CODE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertEquals(1, game().size());
     }
 }
