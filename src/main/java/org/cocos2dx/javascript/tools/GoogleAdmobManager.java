@@ -8,7 +8,9 @@ import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -24,15 +26,15 @@ class GoogleAdmobManager {
     private static Activity activity;
     private static boolean isFinish;
     private static boolean isFailed;
-    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd1;
-    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd2;
-    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd3;
-    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd4;
-    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd5;
-    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd6;
-    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd7;
-    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd8;
-    private static com.google.android.gms.ads.rewarded.RewardedAd GRewardedAd9;
+    private static RewardedAd GRewardedAd1;
+    private static RewardedAd GRewardedAd2;
+    private static RewardedAd GRewardedAd3;
+    private static RewardedAd GRewardedAd4;
+    private static RewardedAd GRewardedAd5;
+    private static RewardedAd GRewardedAd6;
+    private static RewardedAd GRewardedAd7;
+    private static RewardedAd GRewardedAd8;
+    private static RewardedAd GRewardedAd9;
 
 
     private static String Adid1 = "YOUR_ADMOB_REWARDED_UNIT_ID_1";
@@ -119,7 +121,7 @@ class GoogleAdmobManager {
         return isReady;
     }
 
-    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback1 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+    private static RewardedAdLoadCallback adLoadCallback1 = new RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告1已成功加载");
@@ -153,7 +155,7 @@ class GoogleAdmobManager {
         }
     };
 
-    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback2 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+    private static RewardedAdLoadCallback adLoadCallback2 = new RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告2已成功加载");
@@ -188,7 +190,7 @@ class GoogleAdmobManager {
         }
     };
 
-    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback3 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+    private static RewardedAdLoadCallback adLoadCallback3 = new RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告3已成功加载");
@@ -223,7 +225,7 @@ class GoogleAdmobManager {
         }
     };
 
-    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback4 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+    private static RewardedAdLoadCallback adLoadCallback4 = new RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告4已成功加载");
@@ -258,7 +260,7 @@ class GoogleAdmobManager {
         }
     };
 
-    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback5 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+    private static RewardedAdLoadCallback adLoadCallback5 = new RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告5已成功加载");
@@ -295,7 +297,7 @@ class GoogleAdmobManager {
     };
 
 
-    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback6 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+    private static RewardedAdLoadCallback adLoadCallback6 = new RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告6已成功加载");
@@ -332,7 +334,7 @@ class GoogleAdmobManager {
     };
 
 
-    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback7 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+    private static RewardedAdLoadCallback adLoadCallback7 = new RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告7已成功加载");
@@ -369,7 +371,7 @@ class GoogleAdmobManager {
     };
 
 
-    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback8 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+    private static RewardedAdLoadCallback adLoadCallback8 = new RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告8已成功加载");
@@ -405,7 +407,7 @@ class GoogleAdmobManager {
 
     };
 
-    private static com.google.android.gms.ads.rewarded.RewardedAdLoadCallback adLoadCallback9 = new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+    private static RewardedAdLoadCallback adLoadCallback9 = new RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
             Log.d(TAG, "广告9已成功加载");
@@ -473,7 +475,7 @@ class GoogleAdmobManager {
     };
 
 
-    private static com.google.android.gms.ads.rewarded.RewardedAd createRewardedAd(int nowADId) {
+    private static RewardedAd createRewardedAd(int nowADId) {
         Log.d(TAG, "创建Google广告：" + nowADId);
         String realAdId = "";
         switch (nowADId) {
@@ -507,7 +509,7 @@ class GoogleAdmobManager {
             default:
                 break;
         }
-        return new com.google.android.gms.ads.rewarded.RewardedAd(activity, realAdId);
+        return new RewardedAd(activity, realAdId);
     }
 
 
