@@ -215,34 +215,34 @@ class FBAdManager {
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                Log.d("FBAdManager", "FB插屏广告开始显示");
+                Log.d(TAG, "FB插屏广告开始显示");
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 interstitialAd.loadAd();
-                Log.d("FBAdManager", "FB插屏广告关闭");
+                Log.d(TAG, "FB插屏广告关闭");
                 AdManager.onCloseI();
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.d("FBAdManager", "FB插屏广告出现错误:[ErrorCode:  " + adError.getErrorCode() + " | " + adError.getErrorMessage() + "]");
+                Log.d(TAG, "FB插屏广告出现错误:[ErrorCode:  " + adError.getErrorCode() + " | " + adError.getErrorMessage() + "]");
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                Log.d("FBAdManager", "FB插屏广告加载完毕");
+                Log.d(TAG, "FB插屏广告加载完毕");
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                Log.d("FBAdManager", "FB插屏广告被点击");
+                Log.d(TAG, "FB插屏广告被点击");
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                Log.d("FBAdManager", "FB插屏广告展示次数已记录");
+                Log.d(TAG, "FB插屏广告展示次数已记录");
             }
         });
 
