@@ -1,12 +1,12 @@
 package com.google.firebase.components;
 
 final class s implements c.b.c.b.a_2 {
-  private final d a;
-  private final c_2 b;
+  private final d component;
+  private final c_2 runtime;
 
   private s(d component, c_2 runtime) {
-    this.a = component;
-    this.b = runtime;
+    this.component = component;
+    this.runtime = runtime;
   }
 
   public static c.b.c.b.a_2 a(d component, c_2 runtime) {
@@ -15,6 +15,6 @@ final class s implements c.b.c.b.a_2 {
 
   @Override
   public final Object get() {
-    return r.access$1800(a, b);
+    return r.access$1800(component, runtime);
   }
 }

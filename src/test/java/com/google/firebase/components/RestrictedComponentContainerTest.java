@@ -63,7 +63,7 @@ public class RestrictedComponentContainerTest {
     public void componentThatPublishesGetsThePublisher() {
         c.b.c.a.c_2 given = new t(component(Long.class), container).a(c.b.c.a.c_2.class);
 
-        assertTrue(given instanceof t.a_2);
+        assertTrue(given instanceof t.RestrictedPublisher);
         assertNotSame(publisher, given);
     }
 
